@@ -66,8 +66,8 @@ public class CalendarUtils {
 			}
 		} 
 
-		// Minutes are not zero-padded: day 3, month 8, 14:05 gives "3 Aug at 2:5PM".
-		return newsDay + " "+giveMonthText(newsMonth)+" at "+getHour12(newsHr)+":"+newsMin+getAMPM(newsHr);
+		// Minutes are zero-padded: day 3, month 8, 14:05 gives "3 Aug at 2:05PM".
+		return newsDay + " "+giveMonthText(newsMonth)+" at "+getHour12(newsHr)+":"+(newsMin < 10 ? "0" : "")+newsMin+getAMPM(newsHr);
 	}
 	
 	private static String giveMonthText(int newsMonth)

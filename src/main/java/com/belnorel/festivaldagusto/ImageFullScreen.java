@@ -23,7 +23,6 @@ public class ImageFullScreen extends Fragment {
 	String[] imagesUrl;
 	private int position = 0;
 	private String location;
-	private int savePos = 0;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -45,31 +44,13 @@ public class ImageFullScreen extends Fragment {
 		viewPager.setCurrentItem(position);
 		// A limit equal to the image count keeps every page instantiated as a child of the pager.
 		viewPager.setOffscreenPageLimit(imagesUrl.length);
-		viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-			@Override
-			public void onPageScrollStateChanged(int arg0) {
-				
-			}
-
-			@Override
-			public void onPageScrolled(int position, float arg1, int arg2) {
-				
-			}
-
-			@Override
-			public void onPageSelected(int pos) {
-				// Counts selection events from zero. It is never reset or decremented.
-				savePos++;
-			}
-		});
 		download = (Button) v.findViewById(R.id.download_button);
 		download.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				int pos = viewPager.getCurrentItem();
-				// The bitmap is taken from the child at index savePos. pos is used only for the
-				// file name.
-				ImageView image = (ImageView) viewPager.getChildAt(savePos);
+				// The bitmap is taken from the page shown, found by the position it is tagged with.
+				ImageView image = (ImageView) viewPager.findViewWithTag(pos);
 				Drawable drw = image.getDrawable();
 				Bitmap img = PictureUtils.drawableToBitmap(drw);
 				// replaceAll takes a regex, so '.' matches any character. Example: "stage.jpg" on

@@ -41,6 +41,8 @@ public class ImagePagerAdapter extends PagerAdapter {
 		// the key passed to destroyItem.
 		ImageView view = (ImageView) LayoutInflater.from(context).inflate(R.layout.fullscreen_image_list_item, container, false);
 		Picasso.with(context).load(location + imagesUrl[position]).fit().centerInside().into(view);
+		// Tagged with its position, so the page shown can be found among the pager's children.
+		view.setTag(position);
 		container.addView(view);
 		return view;
 	}

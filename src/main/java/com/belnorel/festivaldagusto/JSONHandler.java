@@ -192,7 +192,7 @@ public class JSONHandler {
 			while ((line = reader.readLine()) != null) {
 				jsonString.append(line);
 			}
-			DataStore.prevNewsJSONString = jsonString.toString();
+			DataStore.prevGalleryJSONString = jsonString.toString();
 			JSONArray array = (JSONArray) new JSONTokener(jsonString.toString()).nextValue();
 			for (int i = 0; i < array.length(); i++) {
 				// Throws JSONException when an entry lacks an "image" string.
