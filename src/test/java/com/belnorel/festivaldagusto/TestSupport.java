@@ -1,6 +1,8 @@
 package com.belnorel.festivaldagusto;
 
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
 
 import com.squareup.picasso.Picasso;
 import com.sun.net.httpserver.HttpExchange;
@@ -64,6 +66,15 @@ final class TestSupport {
             }
         });
         server.start();
+    }
+
+    /** A user's pull on the list: the layout refreshes and tells its listener, as the gesture does. */
+    static void pullToRefresh(View screen) throws Exception {
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) screen.findViewById(R.id.swipe_refresh_layout);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
     }
 
     /** Runs the main looper, in step with real time, until done holds; fails after 10 s. */
