@@ -10,7 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -20,11 +19,11 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The app's start here: Robolectric is its host. Launches MainActivity as Android does, taps the
  * drawer entry -Dstart.drawer (if given), lets the main looper run for -Dstart.seconds (10) so the
- * app's timers and tasks go on, and writes what the window shows to target/screen.png.
+ * app's timers and tasks go on, and writes what the window shows (drawn for real, as package-info
+ * sets for every test here) to target/screen.png.
  * Not part of the default test run: mvn -q test -Dtest=Start
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
 
     @Test
