@@ -26,7 +26,6 @@ public class MyListView extends ListView {
 			int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2,
 					MeasureSpec.AT_MOST);
 			super.onMeasure(widthMeasureSpec, expandSpec);
-			getLayoutParams().height = getMeasuredHeight();
 		} else {
 			super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 		}
