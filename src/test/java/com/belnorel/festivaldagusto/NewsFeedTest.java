@@ -19,16 +19,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.ByteArrayInputStream;
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,7 +59,7 @@ public class NewsFeedTest {
 
     // The feed of those stories, newest first
     private static String feed(JSONObject... stories) {
-        return new JSONArray(java.util.Arrays.asList(stories)).toString();
+        return new JSONArray(Arrays.asList(stories)).toString();
     }
 
     private static void serve(String feed) {
@@ -141,7 +142,7 @@ public class NewsFeedTest {
         JSONObject[] stories = new JSONObject[12];
         for (int i = 0; i < stories.length; i++)
             stories[i] = story(stories.length - i, "2015-08-03 14:05:00", "xxx");
-        serve(feed(java.util.Arrays.copyOfRange(stories, 2, 12)));
+        serve(feed(Arrays.copyOfRange(stories, 2, 12)));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestSupport.runUntil(count(activity, 10));
         NewsFeedManager manager = NewsFeedManager.get(activity);
@@ -235,6 +236,6 @@ public class NewsFeedTest {
 
         TestSupport.pullToRefresh(screen);
         assertEquals(View.VISIBLE, cantConnect.getVisibility());
-        assertTrue(!((SwipeRefreshLayout) screen.findViewById(R.id.swipe_refresh_layout)).isRefreshing());
+        assertFalse(((SwipeRefreshLayout) screen.findViewById(R.id.swipe_refresh_layout)).isRefreshing());
     }
 }
