@@ -44,19 +44,21 @@ public class CalendarUtils {
 			{
 				if(curDay <= newsDay)
 				{
-					if(curHr > newsHr)
+					// Counted in minutes, so 11:58 seen at 12:03 is 5 mins ago and not 1 hr ago.
+					int mins = (curHr - newsHr)*60 + curMin - newsMin;
+					if(mins >= 60)
 					{
-						if(curHr - newsHr == 1)
+						if(mins/60 == 1)
 							return "1 hr ago";
 						else
-							return (curHr-newsHr)+" hrs ago";
+							return (mins/60)+" hrs ago";
 					}
-					if(curMin > newsMin)
+					if(mins > 0)
 					{
-						if(curMin - newsMin == 1)
+						if(mins == 1)
 							return "1 min ago";
 						else
-							return (curMin - newsMin)+" mins ago";
+							return mins+" mins ago";
 					}
 					if(curSec - newsSec <= 10)
 						return "Just Now";

@@ -69,14 +69,14 @@ public class DBHandler extends AsyncTask<String,Void,ArrayList>
 		// Skips the network call when the task was cancelled before it started.
 		if(isCancelled())
 			return null;
+		HttpClient client = new DefaultHttpClient();
 		try
 		{
 			ArrayList ret = null;
-			HttpClient client = new DefaultHttpClient();
 			HttpParams httpparams = new BasicHttpParams();
-			// TIMEOUT of 10000 ms bounds only establishing the connection.
+			// TIMEOUT of 10000 ms bounds establishing the connection and each wait for data.
 			HttpConnectionParams.setConnectionTimeout(httpparams,TIMEOUT);
-			HttpConnectionParams.getSoTimeout(httpparams);
+			HttpConnectionParams.setSoTimeout(httpparams,TIMEOUT);
 			HttpGet request = new HttpGet();
 			// The params are attached to this request, so the timeout applies to it.
 			request.setParams(httpparams);
@@ -103,10 +103,15 @@ public class DBHandler extends AsyncTask<String,Void,ArrayList>
 		}
 		catch(Exception e)
 		{
-			
+			// Any other failure, such as a refused connection or a malformed feed, also shows
+			// the fallback image.
+			cancel(true);
 		}
-		// Other failures reach onPostExecute with null, which is passed on to updateNews or
-		// updateGallery.
+		finally
+		{
+			// Closes the connection that this task's client keeps open.
+			client.getConnectionManager().shutdown();
+		}
 		return null;
 	}
 	

@@ -30,6 +30,7 @@ public class Gallery extends Fragment {
 	private ProgressBar progress;
 	private ImageView cantConnect;
 	private SwipeRefreshLayout swipe;
+	private Timer timer;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -56,7 +57,7 @@ public class Gallery extends Fragment {
 		
 		// polls the gallery source every 20 seconds
 		final Handler handler = new Handler();
-		Timer timer = new Timer();
+		timer = new Timer();
 		TimerTask doAsynchronousTask = new TimerTask() {
 			@Override
 			public void run() {
@@ -122,6 +123,13 @@ public class Gallery extends Fragment {
 		return v;
 	}
 	
+	// The polling belongs to the view: it stops with it and starts again in onCreateView.
+	@Override
+	public void onDestroyView() {
+		timer.cancel();
+		super.onDestroyView();
+	}
+	
 	public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHolder> {
 		private ArrayList<String> lists;
 		public GalleryAdapter(ArrayList<String> lists) {
@@ -137,9 +145,8 @@ public class Gallery extends Fragment {
 		public void onBindViewHolder(ViewHolder holder, int pos) {
 			String image = lists.get(pos);
 			
-			Picasso.Builder pic = new Picasso.Builder(getActivity());
 			// Image URL is the fixed gallery base plus the stored file name.
-			pic.build().load("http://www.gallery-host.example/gallery/" + image).placeholder(R.color.image_placeholder).fit().centerCrop().into(holder.image);
+			Picasso.with(getActivity()).load("http://www.gallery-host.example/gallery/" + image).placeholder(R.color.image_placeholder).fit().centerCrop().into(holder.image);
 			
 			// toArray() gives the listener its own array, independent of later changes to lists.
 			holder.image.setOnClickListener(new ImageClickListener(lists.toArray(), pos));

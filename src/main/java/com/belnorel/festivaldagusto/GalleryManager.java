@@ -16,7 +16,7 @@ public class GalleryManager {
 	private Context context;
 	
 	private GalleryManager(Context context) {
-		this.context = context;
+		this.context = context.getApplicationContext();
 		try {
 			// A missing or unreadable cache file yields an empty gallery.
 			lists = JSONHandler.loadGalleryData(context, "fda_gallery.json");
@@ -26,7 +26,8 @@ public class GalleryManager {
 	}
 	
 	/**
-	 * Only the first caller's context is kept. Later arguments are ignored.
+	 * Only the first caller's application context is kept, so no Activity is held. Later
+	 * arguments are ignored.
 	 */
 	public static GalleryManager get(Context context) {
 		if (instance == null)

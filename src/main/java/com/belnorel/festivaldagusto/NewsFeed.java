@@ -36,6 +36,7 @@ public class NewsFeed extends Fragment{
     private ProgressBar progress;
     private Button newStories;
     private ImageView cantConnect;
+    private Timer timer;
 
     @Override
     public void onCreate(Bundle savedInstanceState){
@@ -59,7 +60,7 @@ public class NewsFeed extends Fragment{
         // allowed.
         final Handler handler = new Handler();
 
-        Timer timer = new Timer();
+        timer = new Timer();
 
         // Captured once when the view is created. Every later tick uses this value, even after the
         // list has filled.
@@ -174,6 +175,13 @@ public class NewsFeed extends Fragment{
         recycler.setAdapter(adapter);
 
         return view;
+    }
+
+    // The polling belongs to the view: it stops with it and starts again in onCreateView.
+    @Override
+    public void onDestroyView() {
+        timer.cancel();
+        super.onDestroyView();
     }
 
     /**

@@ -21,8 +21,9 @@ public class NewsFeedManager {
 
     private NewsFeedManager(Context context) {
 
-        // Only the first caller's context is kept. Later get() calls ignore their argument.
-        this.context = context;
+        // Only the first caller's application context is kept, so no Activity is held. Later
+        // get() calls ignore their argument.
+        this.context = context.getApplicationContext();
 
         try {
 

@@ -57,8 +57,11 @@ public class SaveImageTask extends AsyncTask<Bitmap,Void,Void>{
                 file.createNewFile();
 
                 FileOutputStream output = new FileOutputStream(file);
-                output.write(bytes.toByteArray());
-                output.close();
+                try {
+                    output.write(bytes.toByteArray());
+                } finally {
+                    output.close();
+                }
             } catch (IOException e) {
                 // Cancelling makes AsyncTask call onCancelled instead of onPostExecute, so the
                 // error toast is shown.

@@ -76,9 +76,28 @@ public class GalleryTest {
         };
     }
 
+    // Live threads of the process whose names start so
+    private static int threads(String prefix) {
+        int count = 0;
+        for (Thread thread : Thread.getAllStackTraces().keySet())
+            if (thread.getName().startsWith(prefix))
+                count++;
+        return count;
+    }
+
+    private static Callable<Boolean> timers(final int count) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return threads("Timer-") == count;
+            }
+        };
+    }
+
     @Test
     public void picturesFromTheServerFillAThreeColumnGridAndNewOnesGoOnTop() throws Exception {
         serve("b.jpg", "a.jpg");
+        int picassos = threads("Picasso-Dispatcher");
         MainActivityTest.tapDrawer(activity, 2);
         TestSupport.runUntil(count(2));
         assertEquals(3, ((GridLayoutManager) grid().getLayoutManager()).getSpanCount());
@@ -88,6 +107,20 @@ public class GalleryTest {
         TestSupport.pullToRefresh(MainActivityTest.shown(activity).getView());
         TestSupport.runUntil(count(4));
         assertEquals(Arrays.asList("d.jpg", "c.jpg", "b.jpg", "a.jpg"), GalleryManager.get(activity).getGalleryLists());
+        TestSupport.run(100);
+        // All cells load through the app's one Picasso
+        assertTrue(threads("Picasso-Dispatcher") <= picassos + 1);
+    }
+
+    @Test
+    public void leavingTheFeedOrTheGalleryStopsItsPollingAndComingBackStartsIt() throws Exception {
+        int polling = threads("Timer-");
+        MainActivityTest.tapDrawer(activity, 2);
+        TestSupport.runUntil(timers(polling));
+        MainActivityTest.tapDrawer(activity, 1);
+        TestSupport.runUntil(timers(polling - 1));
+        MainActivityTest.tapDrawer(activity, 0);
+        TestSupport.runUntil(timers(polling));
     }
 
     @Test

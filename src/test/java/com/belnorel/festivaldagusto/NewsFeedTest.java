@@ -127,6 +127,27 @@ public class NewsFeedTest {
     }
 
     @Test
+    public void aFeedThatStopsComingEndsTheRefreshWithTheCantConnectImage() throws Exception {
+        serve(feed(story(1, "2015-08-03 14:05:00", "xxx")));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestSupport.runUntil(count(activity, 1));
+        final View screen = MainActivityTest.shown(activity).getView();
+
+        TestSupport.stalls.add(FEED);
+        TestSupport.pullToRefresh(screen);
+        // The app waits 10 s for data
+        TestSupport.run(9000);
+        TestSupport.runUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return screen.findViewById(R.id.cant_connect).getVisibility() == View.VISIBLE;
+            }
+        });
+        assertFalse(((SwipeRefreshLayout) screen.findViewById(R.id.swipe_refresh_layout)).isRefreshing());
+        assertEquals(1, recycler(activity).getAdapter().getItemCount());
+    }
+
+    @Test
     public void anUnchangedFeedGivesNothingAndAChangedOneItsStories() throws Exception {
         String feed = feed(story(1, "2015-08-03 14:05:00", "a.jpg,b.jpg"));
         assertEquals(1, news(feed).size());
@@ -178,7 +199,7 @@ public class NewsFeedTest {
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 
         assertEquals("2 hrs ago", CalendarUtils.getFormattedTime(today + " 10:30:00"));
-        assertEquals("1 hr ago", CalendarUtils.getFormattedTime(today + " 11:45:00"));
+        assertEquals("1 hr ago", CalendarUtils.getFormattedTime(today + " 11:29:00"));
         assertEquals("5 mins ago", CalendarUtils.getFormattedTime(today + " 12:25:00"));
         assertEquals("1 min ago", CalendarUtils.getFormattedTime(today + " 12:29:00"));
         assertEquals("Just Now", CalendarUtils.getFormattedTime(today + " 12:30:00"));

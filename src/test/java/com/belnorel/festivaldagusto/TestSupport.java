@@ -15,8 +15,10 @@ import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,6 +32,8 @@ final class TestSupport {
 
     /** Path to body; a path it lacks answers 404. The tests change it while the server runs. */
     static final Map<String, byte[]> pages = new ConcurrentHashMap<>();
+    /** Paths whose next request gets its headers and one byte, then nothing for 30 s. */
+    static final Set<String> stalls = ConcurrentHashMap.newKeySet();
     private static HttpServer server;
 
     static void resetApp() throws Exception {
@@ -55,6 +59,17 @@ final class TestSupport {
         server.createContext("/", new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
+                if (stalls.remove(exchange.getRequestURI().getPath())) {
+                    exchange.sendResponseHeaders(200, 0);
+                    exchange.getResponseBody().write('[');
+                    exchange.getResponseBody().flush();
+                    try {
+                        Thread.sleep(30000);
+                    } catch (InterruptedException e) {
+                    }
+                    exchange.close();
+                    return;
+                }
                 byte[] body = pages.get(exchange.getRequestURI().getPath());
                 exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
                 if (body != null) {
@@ -65,6 +80,8 @@ final class TestSupport {
                 exchange.close();
             }
         });
+        // A stalled answer holds its own thread only
+        server.setExecutor(Executors.newCachedThreadPool());
         server.start();
     }
 
