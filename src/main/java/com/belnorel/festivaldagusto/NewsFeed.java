@@ -166,7 +166,7 @@ public class NewsFeed extends Fragment{
 
         // Hands the current views to the singleton so updateNews can notify the adapter and show
         // the button. It runs again on every new view, so the manager never keeps an old list.
-        NewsFeedManager.get(getActivity()).reqisterViews(recycler, newStories);
+        NewsFeedManager.get(getActivity()).registerViews(recycler, newStories);
 
         // The scroll listener above reads this field, and it only fires after layout, by which
         // time the field is set.

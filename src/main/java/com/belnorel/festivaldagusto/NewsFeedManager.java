@@ -86,7 +86,7 @@ public class NewsFeedManager {
     }
 
     /**
-     * Needs reqisterViews to have run first, since it reads recycler and button.
+     * Needs registerViews to have run first, since it reads recycler and button.
      */
     private void updateLayout(int position, boolean isNewsAdded) {
 
@@ -143,7 +143,7 @@ public class NewsFeedManager {
         return newNewsLists;
     }
 
-    public void reqisterViews(RecyclerView recycler, Button button) {
+    public void registerViews(RecyclerView recycler, Button button) {
 
         this.recycler = recycler;
         this.button = button;
