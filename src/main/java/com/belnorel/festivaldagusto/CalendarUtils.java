@@ -20,8 +20,8 @@ public class CalendarUtils {
 		int curSec = c.get(Calendar.SECOND);
 		
 		//Get our Given News Time
-		int firstSlash = time.indexOf("-");
-		int secSlash = time.lastIndexOf("-");
+		int firstDash = time.indexOf("-");
+		int secDash = time.lastIndexOf("-");
 		int firstColon = time.indexOf(":");
 		int secColon = time.lastIndexOf(":");
 		int space = time.indexOf(" ");
@@ -29,9 +29,9 @@ public class CalendarUtils {
 		// Expects "yyyy-MM-dd HH:mm:ss", with each field read at a fixed offset after its
 		// separator. For example, "2015-08-03 14:05:09" gives year 2015, month 8, day 3 and time
 		// 14:05:09. trim lets a one-digit day followed by the space still parse.
-		int newsDay = Integer.parseInt(time.substring(secSlash+1,secSlash+3).trim());
-		int newsMonth = Integer.parseInt(time.substring(firstSlash+1,firstSlash+3).trim());
-		int newsYear = Integer.parseInt( time.substring(0,firstSlash) );
+		int newsDay = Integer.parseInt(time.substring(secDash+1,secDash+3).trim());
+		int newsMonth = Integer.parseInt(time.substring(firstDash+1,firstDash+3).trim());
+		int newsYear = Integer.parseInt( time.substring(0,firstDash) );
 		int newsHr = Integer.parseInt( time.substring(space+1,space+3) );
 		int newsMin = Integer.parseInt( time.substring(firstColon+1,firstColon+3) );
 		int newsSec = Integer.parseInt( time.substring(secColon+1) );
