@@ -48,7 +48,7 @@ public class Gallery extends Fragment {
 		// GalleryManager.updateGallery notify it after changing that same list.
 		adapter = new GalleryAdapter(GalleryManager.get(getActivity()).getGalleryLists());
 		GalleryManager.get(getActivity()).registerAdapter(adapter);
-		manager = new GridLayoutManager(getActivity(), 3);
+		manager = new GridLayoutManager(getActivity(), DataStore.GALLERY_COLUMNS);
 		cantConnect = (ImageView) v.findViewById(R.id.cant_connect);
 		
 		// Captured once, when the view is created. Every later poll reuses this value, so only an

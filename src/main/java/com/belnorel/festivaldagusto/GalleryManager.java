@@ -19,7 +19,7 @@ public class GalleryManager {
 		this.context = context.getApplicationContext();
 		try {
 			// A missing or unreadable cache file yields an empty gallery.
-			lists = JSONHandler.loadGalleryData(context, "fda_gallery.json");
+			lists = JSONHandler.loadGalleryData(context, DataStore.GALLERY_FILE);
 		} catch (Exception e) {
 			lists = new ArrayList<String>();
 		}
@@ -76,7 +76,7 @@ public class GalleryManager {
 	
 	public void saveLists() {
 		try {
-			JSONHandler.saveGalleryData(context, "fda_gallery.json", lists);
+			JSONHandler.saveGalleryData(context, DataStore.GALLERY_FILE, lists);
 		} catch (Exception e) {
 			;
 		}

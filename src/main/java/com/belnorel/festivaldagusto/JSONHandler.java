@@ -162,7 +162,7 @@ public class JSONHandler {
 		for (String s : lists) {
 			// Each name is wrapped as {"image": name}. Both gallery readers expect that key.
 			JSONObject obj = new JSONObject();
-			obj.put("image", s);
+			obj.put(DataStore.GALLERY_KEY, s);
 			array.put(obj);
 		}
 		
@@ -196,7 +196,7 @@ public class JSONHandler {
 			JSONArray array = (JSONArray) new JSONTokener(jsonString.toString()).nextValue();
 			for (int i = 0; i < array.length(); i++) {
 				// Throws JSONException when an entry lacks an "image" string.
-				String image = array.getJSONObject(i).getString("image");
+				String image = array.getJSONObject(i).getString(DataStore.GALLERY_KEY);
 				lists.add(image);
 			}
 		} finally {
@@ -229,7 +229,7 @@ public class JSONHandler {
 			DataStore.prevGalleryJSONString = finalString;
 			JSONArray array = new JSONArray(finalString);
 			for (int i = 0; i < array.length(); i++) {
-				String s = array.getJSONObject(i).getString("image");
+				String s = array.getJSONObject(i).getString(DataStore.GALLERY_KEY);
 				lists.add(s);
 			}
 		} finally {

@@ -27,7 +27,7 @@ public class NewsFeedManager {
 
         try {
 
-            newsLists = JSONHandler.loadNewsFeedData(context, "fda_newsfeed.json");
+            newsLists = JSONHandler.loadNewsFeedData(context, DataStore.NF_FILE);
 
         } catch (Exception e) {
             // Any load failure, such as no saved file yet, starts with an empty list.
@@ -160,7 +160,7 @@ public class NewsFeedManager {
     public void saveNews() {
         try {
             // Save failures are ignored, and the previous file, if any, remains.
-            JSONHandler.saveNewsFeedData(context, "fda_newsfeed.json", newsLists);
+            JSONHandler.saveNewsFeedData(context, DataStore.NF_FILE, newsLists);
         } catch (Exception e) {}
     }
 
