@@ -52,9 +52,7 @@ public class CommitteesAdapter extends
 	public ViewHolder onCreateViewHolder(ViewGroup parent, int pos) {
 		View view = LayoutInflater.from(context).inflate(
 				R.layout.committee_card, parent, false);
-		ViewHolder holder = new ViewHolder(view);
-
-		return holder;
+		return new ViewHolder(view);
 	}
 
 	/**

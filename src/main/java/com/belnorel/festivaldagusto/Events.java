@@ -51,32 +51,29 @@ public class Events extends Fragment {
 		// All three cards share the child ids card_layout, card_list and card_title, so each
 		// lookup is scoped to its own card rather than to v.
 		onstageCard = (CardView) v.findViewById(R.id.card_onstage);
-		LinearLayout onLayout = null;
 		// The listeners capture the list DataStore returns at view creation. Later replacements of
 		// that list are not seen.
 		CardListener onCardListener = new CardListener(DataStore.get().getOnStageEvents());
 		CardListListener onCardListListener = new CardListListener(DataStore.get().getOnStageEvents());
-		onLayout = (LinearLayout) onstageCard.findViewById(R.id.card_layout);
+		LinearLayout onLayout = (LinearLayout) onstageCard.findViewById(R.id.card_layout);
 		onLayout.setOnClickListener(onCardListener);
 		onstageList = (MyListView) onstageCard.findViewById(R.id.card_list);
 		onstageList.setExpanded(true);
 		onstageList.setOnItemClickListener(onCardListListener);
 		
 		offstageCard = (CardView) v.findViewById(R.id.card_offstage);
-		LinearLayout offLayout = null;
 		CardListener offCardListener = new CardListener(DataStore.get().getOffStageEvents());
 		CardListListener offCardListListener = new CardListListener(DataStore.get().getOffStageEvents());
-		offLayout = (LinearLayout) offstageCard.findViewById(R.id.card_layout);
+		LinearLayout offLayout = (LinearLayout) offstageCard.findViewById(R.id.card_layout);
 		offLayout.setOnClickListener(offCardListener);
 		offstageList = (MyListView) offstageCard.findViewById(R.id.card_list);
 		offstageList.setExpanded(true);
 		offstageList.setOnItemClickListener(offCardListListener);
 		
 		openCard = (CardView) v.findViewById(R.id.card_open);
-		LinearLayout openLayout = null;
 		CardListener openCardListener = new CardListener(DataStore.get().getOpenEvents());
 		CardListListener openCardListListener = new CardListListener(DataStore.get().getOpenEvents());
-		openLayout = (LinearLayout) openCard.findViewById(R.id.card_layout);
+		LinearLayout openLayout = (LinearLayout) openCard.findViewById(R.id.card_layout);
 		openLayout.setOnClickListener(openCardListener);
 		openList = (MyListView) openCard.findViewById(R.id.card_list);
 		openList.setExpanded(true);

@@ -155,8 +155,7 @@ public class Gallery extends Fragment {
 		@Override
 		public ViewHolder onCreateViewHolder(ViewGroup parent, int pos) {
 			View v = LayoutInflater.from(getActivity()).inflate(R.layout.gallery_image, parent, false);
-			ViewHolder holder = new ViewHolder(v);
-			return holder;
+			return new ViewHolder(v);
 		}
 		
 		public class ViewHolder extends RecyclerView.ViewHolder {

@@ -32,7 +32,7 @@ public class ImagePagerAdapter extends PagerAdapter {
 	public boolean isViewFromObject(View view, Object obj) {
 		// instantiateItem returns the view itself as the page key, so identity comparison is
 		// enough.
-		return view == (ImageView) obj;
+		return view == obj;
 	}
 	
 	@Override

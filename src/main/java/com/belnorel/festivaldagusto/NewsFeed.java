@@ -228,9 +228,7 @@ public class NewsFeed extends Fragment{
         public ViewHolder onCreateViewHolder(ViewGroup parent, int pos) {
             View v = LayoutInflater.from(getActivity()).inflate(R.layout.news_layout, parent, false);
 
-            ViewHolder holder = new ViewHolder(v);
-
-            return holder;
+            return new ViewHolder(v);
         }
 
         public class ViewHolder extends RecyclerView.ViewHolder{
