@@ -8,14 +8,12 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import java.io.InputStream;
-import java.net.SocketTimeoutException;
 import java.net.URI;
 import java.util.ArrayList;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
-import org.apache.http.conn.ConnectTimeoutException;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.params.BasicHttpParams;
 import org.apache.http.params.HttpConnectionParams;
@@ -91,20 +89,11 @@ public class DBHandler extends AsyncTask<String,Void,ArrayList>
 				ret = JSONHandler.updateGalleryData(is);
 			return ret;
 		}
-		catch(ConnectTimeoutException e)
-		{
-			// cancel(true) makes AsyncTask call onCancelled instead of onPostExecute, so the UI
-			// shows the fallback image.
-			cancel(true);
-		}
-		catch(SocketTimeoutException e)
-		{
-			cancel(true);
-		}
 		catch(Exception e)
 		{
-			// Any other failure, such as a refused connection or a malformed feed, also shows
-			// the fallback image.
+			// Any failure, such as a timeout, a refused connection or a malformed feed:
+			// cancel(true) makes AsyncTask call onCancelled instead of onPostExecute, so the UI
+			// shows the fallback image.
 			cancel(true);
 		}
 		finally
